@@ -54,6 +54,8 @@ public class PlayActivity extends ActionBarActivity {
 		adView.loadAd(adRequest);
 
 		switch (mTone) {
+		// A saved id that no current tone has rings the first tone.
+		default:
 		case R.raw.alarm1: {
 			mStrUri = FILEURI_DESCRIPTOR + getPackageName() + "/" + "raw"
 					+ "/" + "alarm1";

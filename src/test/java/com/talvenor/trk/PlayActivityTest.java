@@ -71,6 +71,14 @@ public class PlayActivityTest {
 	}
 
 	@Test
+	public void toneIdMatchingNoRawToneRingsTheFirstTone() {
+		// An id saved by an earlier build that no current raw tone has.
+		prefs().putInt(AppConstants.PREF_TONE, 0).commit();
+		Robolectric.buildActivity(PlayActivity.class).setup();
+		assertEquals(Uri.parse("android.resource://com.talvenor.trk/raw/alarm1"), shadowOf(players.get(0)).getSourceUri());
+	}
+
+	@Test
 	public void closingTheScreenStopsTheTone() {
 		ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class).setup();
 		assertTrue(players.get(0).isPlaying());

@@ -35,6 +35,7 @@ public class PlayActivity extends ActionBarActivity {
 	private int mDuration;
 	private int mTone;
 	private AdView adView;
+	private Timer mTimer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,8 +89,8 @@ public class PlayActivity extends ActionBarActivity {
 			public void onClick(View v) {
 				if (mMediaPlayer != null & mMediaPlayer.isPlaying()) {
 					mMediaPlayer.stop();
-					PlayActivity.this.finish();
 				}
+				PlayActivity.this.finish();
 			}
 		});
 
@@ -106,7 +107,7 @@ public class PlayActivity extends ActionBarActivity {
 				mMediaPlayer.setLooping(true);
 				mMediaPlayer.prepare();
 				mMediaPlayer.start();
-				final Timer timer = new Timer();
+				mTimer = new Timer();
 				TimerTask timertask = new TimerTask() {
 					@Override
 					public void run() {
@@ -118,7 +119,7 @@ public class PlayActivity extends ActionBarActivity {
 				};
 				// Delay is in milliseconds: a duration of 2 gives 60 * 1000 * 2 = 120000 ms. The
 				// task runs on the timer's own thread, not the UI thread.
-				timer.schedule(timertask, 60 * 1000 * mDuration);
+				mTimer.schedule(timertask, 60 * 1000 * mDuration);
 			}
 
 		} catch (IllegalArgumentException e) {
@@ -143,9 +144,16 @@ public class PlayActivity extends ActionBarActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Stops the tone if the screen is closed before the timer fires.
+		// Stops the tone and the timer if the screen is closed before the timer fires, then frees
+		// the player.
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		if (mMediaPlayer != null & mMediaPlayer.isPlaying()) {
 			mMediaPlayer.stop();
+		}
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
 		}
 	}
 	@Override

@@ -272,8 +272,9 @@ public class TrackActivity extends ActionBarActivity {
 							int position) {
 
 						// Stops the running preview so that only one tone plays at a time.
-						if (player != null && player.isPlaying()) {
+						if (player != null) {
 							player.stop();
+							player.release();
 							player = null;
 						}
 						// create() returns a player that is already prepared, so start() can
@@ -296,8 +297,9 @@ public class TrackActivity extends ActionBarActivity {
 							}
 							setToneDisplay(tone);
 							
-							if (player != null && player.isPlaying()) {
+							if (player != null) {
 								player.stop();
+								player.release();
 								player = null;
 							}
 							dialog.dismiss();
@@ -306,8 +308,9 @@ public class TrackActivity extends ActionBarActivity {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								dialog.dismiss();
-								if (player != null && player.isPlaying()) {
+								if (player != null) {
 									player.stop();
+									player.release();
 									player = null;
 								}
 							}

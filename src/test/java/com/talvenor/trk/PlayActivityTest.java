@@ -83,7 +83,7 @@ public class PlayActivityTest {
 		ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class).setup();
 		assertTrue(players.get(0).isPlaying());
 		controller.pause().stop().destroy();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(players.get(0)).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
 	}
 
 	@Test

@@ -161,21 +161,21 @@ public class PlayActivity extends ActionBarActivity {
 		// Handle item selection
 		switch (item.getItemId()) {
 		case R.id.action_about:
-			AlertDialog.Builder newalertBuilder = new AlertDialog.Builder(this);
-			newalertBuilder.setCancelable(true);
-			newalertBuilder.setNegativeButton("Ok",
+			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+			alertBuilder.setCancelable(true);
+			alertBuilder.setNegativeButton("Ok",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int whichButton) {
 							dialog.cancel();
 							dialog.dismiss();
 						}
 					});
-			AlertDialog alertDialog1 = newalertBuilder.create();
-			alertDialog1.setTitle(getResources().getString(R.string.app_name));
-			alertDialog1.setMessage(getResources().getString(
+			AlertDialog alertDialog = alertBuilder.create();
+			alertDialog.setTitle(getResources().getString(R.string.app_name));
+			alertDialog.setMessage(getResources().getString(
 					R.string.strABout));
-			alertDialog1.setIcon(R.drawable.ic_launcher);
-			alertDialog1.show();
+			alertDialog.setIcon(R.drawable.ic_launcher);
+			alertDialog.show();
 			return true;
 		default:
 			return super.onOptionsItemSelected(item);

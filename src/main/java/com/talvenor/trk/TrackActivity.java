@@ -82,18 +82,18 @@ public class TrackActivity extends ActionBarActivity {
 		tone = sharedPref.getInt(AppConstants.PREF_TONE, R.raw.alarm1);
 		// btnalarm has to be found before this call, because setToneDisplay writes its label.
 		setToneDisplay(tone);
-		creatRingtoneBuilder();
+		createRingtoneBuilder();
         
         final Button btnCustom = (Button) findViewById(R.id.btnCustom);
-        final EditText etNext =(EditText)findViewById(R.id.etCustomMsg);
-        etNext.setText(strPrefMsg);
+        final EditText etCustomMsg =(EditText)findViewById(R.id.etCustomMsg);
+        etCustomMsg.setText(strPrefMsg);
         // Focus is granted on the first touch. Returning false lets the EditText go on to handle
         // the touch as usual.
-        etNext.setOnTouchListener(new OnTouchListener() {
+        etCustomMsg.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-            	etNext.setFocusableInTouchMode(true);
-            	etNext.requestFocus();
+            	etCustomMsg.setFocusableInTouchMode(true);
+            	etCustomMsg.requestFocus();
                     return false;
             }
     });
@@ -128,7 +128,7 @@ public class TrackActivity extends ActionBarActivity {
 		btnCustom.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				strMsg = etNext.getText().toString();
+				strMsg = etCustomMsg.getText().toString();
 				// Saving needs a non-blank message and a duration above zero. A blank message is
 				// reported first, then a zero duration. The tone saved is the one last confirmed
 				// in the picker.
@@ -155,7 +155,7 @@ public class TrackActivity extends ActionBarActivity {
 			@Override
 			public void onClick(View v) {				
 				// Rebuilt on every click so that the picker opens with the current tone checked.
-				creatRingtoneBuilder();
+				createRingtoneBuilder();
 				builder.show();
 			}
 		});
@@ -215,21 +215,21 @@ public class TrackActivity extends ActionBarActivity {
 		// Handle item selection
 		switch (item.getItemId()) {
 		case R.id.action_about:
-			AlertDialog.Builder newalertBuilder = new AlertDialog.Builder(this);
-			newalertBuilder.setCancelable(true);
-			newalertBuilder.setNegativeButton("Ok",
+			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+			alertBuilder.setCancelable(true);
+			alertBuilder.setNegativeButton("Ok",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int whichButton) {
 							dialog.cancel();
 							dialog.dismiss();
 						}
 					});
-			AlertDialog alertDialog1 = newalertBuilder.create();
-			alertDialog1.setTitle(getResources().getString(R.string.app_name));
-			alertDialog1.setMessage(getResources().getString(
+			AlertDialog alertDialog = alertBuilder.create();
+			alertDialog.setTitle(getResources().getString(R.string.app_name));
+			alertDialog.setMessage(getResources().getString(
 					R.string.strABout));
-			alertDialog1.setIcon(R.drawable.ic_launcher);
-			alertDialog1.show();
+			alertDialog.setIcon(R.drawable.ic_launcher);
+			alertDialog.show();
 			return true;
 		default:
 			return super.onOptionsItemSelected(item);
@@ -253,7 +253,7 @@ public class TrackActivity extends ActionBarActivity {
 		alert.show();
 	}
 	
-	public void creatRingtoneBuilder(){
+	public void createRingtoneBuilder(){
 		// If tone is not found in ids_tone, the previously checked position is kept, which starts
 		// at 0.
 		for(int i=0;i<ids_tone.length;i++){

@@ -87,7 +87,7 @@ public class PlayActivity extends ActionBarActivity {
 		btnStop.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (mMediaPlayer != null & mMediaPlayer.isPlaying()) {
+				if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
 					mMediaPlayer.stop();
 				}
 				PlayActivity.this.finish();
@@ -111,7 +111,7 @@ public class PlayActivity extends ActionBarActivity {
 				TimerTask timertask = new TimerTask() {
 					@Override
 					public void run() {
-						if (mMediaPlayer != null & mMediaPlayer.isPlaying()) {
+						if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
 							mMediaPlayer.stop();
 							PlayActivity.this.finish();
 						}
@@ -149,7 +149,7 @@ public class PlayActivity extends ActionBarActivity {
 		if (mTimer != null) {
 			mTimer.cancel();
 		}
-		if (mMediaPlayer != null & mMediaPlayer.isPlaying()) {
+		if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
 			mMediaPlayer.stop();
 		}
 		if (mMediaPlayer != null) {

@@ -120,7 +120,7 @@ public class TrackActivity extends ActionBarActivity {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				seekBarValue.setText(String.valueOf(progress) + " mins");
+				seekBarValue.setText(progress + " mins");
 				progress_seekbar = progress;
 			}
 		});
